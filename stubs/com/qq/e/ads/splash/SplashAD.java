@@ -15,12 +15,10 @@ import com.qq.e.comm.util.AdError;
  */
 public class SplashAD {
 
-    private final Activity activity;
     private final String placementId;
     private final SplashADListener listener;
 
     public SplashAD(Activity activity, String placementId, SplashADListener listener, int fetchDelay) {
-        this.activity = activity;
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -31,7 +29,7 @@ public class SplashAD {
             return;
         }
         listener.onADLoaded(SystemClock.elapsedRealtime() + 5000);
-        TextView ad = new TextView(activity);
+        TextView ad = new TextView(container.getContext());
         ad.setText("AD");
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(Color.BLUE);
