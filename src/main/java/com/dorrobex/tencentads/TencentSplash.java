@@ -55,8 +55,7 @@ public class TencentSplash implements SplashADListener {
         splashHolder = layout.findViewById(R.id.splash_holder);
         logoView = layout.findViewById(R.id.app_logo);
         if (holderImg != null) {
-            try {
-                InputStream inputStream = UZUtility.guessInputStream(holderPath);
+            try (InputStream inputStream = UZUtility.guessInputStream(holderPath)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 splashHolder.setImageBitmap(bitmap);
             } catch (IOException e) {
@@ -94,14 +93,16 @@ public class TencentSplash implements SplashADListener {
     }
 
     /**
-     * Returns null if the stream cannot be opened.
+     * Returns null if the stream cannot be opened or decoded.
      */
     public Bitmap getBitmap(String imgFile, int w) {
         Bitmap bitmap = null;
         try {
             InputStream inputStream = UZUtility.guessInputStream(imgFile);
             bitmap = BitmapFactory.decodeStream(inputStream);
-            bitmap = calculateBitmap(bitmap, w);
+            if (bitmap != null) {
+                bitmap = calculateBitmap(bitmap, w);
+            }
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TencentAdsTest {
@@ -74,5 +74,7 @@ public class TencentAdsTest {
         assertEquals(1080, logo.getWidth());
         assertEquals(400, logo.getHeight());
         assertNull(splash.getBitmap("/no/such/file", 1080));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertNull(splash.getBitmap("pom.xml", 1080));
     }
 }
