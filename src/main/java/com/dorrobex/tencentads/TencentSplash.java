@@ -88,8 +88,7 @@ public class TencentSplash implements SplashADListener {
         // Multiplying before dividing keeps the aspect ratio under integer division, e.g. a
         // 540x200 logo on a 1080 px wide screen gives h = 1080*200/540 = 400.
         int h = w * height / width;
-        Bitmap newBM = ThumbnailUtils.extractThumbnail(origin, w, h);
-        return newBM;
+        return ThumbnailUtils.extractThumbnail(origin, w, h);
     }
 
     /**
