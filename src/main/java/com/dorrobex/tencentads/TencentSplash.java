@@ -67,8 +67,9 @@ public class TencentSplash implements SplashADListener {
             logoView.setImageBitmap(getBitmap(logoPath, displayMetrics.widthPixels));
         }
         int y = moduleContext.optInt("y", 0);
-        // -1 is MATCH_PARENT for both sizes; only the top edge shifts, by the "y" option.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // Only the top edge shifts, by the "y" option.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.leftMargin = 0;
         params.topMargin = y;
         // The layout is inserted before the ad is fetched, so the container is already in the

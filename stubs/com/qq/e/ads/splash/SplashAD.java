@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Stand-in for the ad SDK's splash ad, no network: a solid "AD" view that closes after 5 seconds.
+ * Stand-in for the ad SDK's splash ad, no network: a solid "AD" view that closes after 5 s.
  */
 public class SplashAD {
 
